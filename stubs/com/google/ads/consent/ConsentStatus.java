@@ -1,0 +1,6 @@
+// Stand-in for Google's ad-consent library, which no registry here serves: only what MainActivity calls.
+package com.google.ads.consent;
+
+public enum ConsentStatus {
+    UNKNOWN
+}
