@@ -15,15 +15,11 @@ public class ConsentForm {
     }
 
     public void load() {
-        if (listener != null) {
-            listener.onConsentFormLoaded();
-        }
+        listener.onConsentFormLoaded();
     }
 
     public void show() {
-        if (listener != null) {
-            listener.onConsentFormOpened();
-        }
+        listener.onConsentFormOpened();
     }
 
     public static class Builder {
