@@ -172,7 +172,7 @@ public class view_skin_fragment extends Fragment {
                 Random rand = new Random();
                 int n = rand.nextInt(10000);
 
-                String fname = skinNames[imageindedx] + n + ".jpg";
+                String fname = skinNames[imageindedx] + n + ".png";
                 File file = new File(folder, fname);// save it in folder with skinname and random number
 
                 Log.i("Fileee", "" + file);
@@ -182,11 +182,13 @@ public class view_skin_fragment extends Fragment {
                 }
                 try {
                     out = new FileOutputStream(file);
-                    b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                    b.compress(Bitmap.CompressFormat.PNG, 100, out);
                     out.flush();
                     out.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getActivity(), "Skin could not be saved", Toast.LENGTH_LONG).show();
+                    return;
                 }
 
                 Log.e("path", file.getPath());

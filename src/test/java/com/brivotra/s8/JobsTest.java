@@ -1,5 +1,6 @@
 package com.brivotra.s8;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.time.Duration;
 
 // Each job of the app, started from MainActivity and clicked through as a person would.
@@ -129,17 +132,32 @@ public class JobsTest {
     }
 
     @Test
-    public void downloadSavesTheSkinInTheMinecraftPeFolder() {
+    public void downloadSavesTheSkinInTheMinecraftPeFolder() throws IOException {
         openSkin(3);
         click(R.id.download);
 
         File[] saved = new File(Environment.getExternalStorageDirectory(), "Minecraft PE").listFiles();
         assertEquals(1, saved.length);
-        assertTrue(saved[0].getName().matches("Autumn Girl\\d+\\.jpg"));
-        assertTrue(saved[0].length() > 0);
+        assertTrue(saved[0].getName().matches("Autumn Girl\\d+\\.png"));
+        byte[] head = new byte[4];
+        try (FileInputStream in = new FileInputStream(saved[0])) {
+            assertEquals(4, in.read(head));
+        }
+        assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, head);
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getPath()));
         assertTrue(ShadowToast.showedToast("((Skin is saved in your Gallery. To use it, go to Minecraft PE>> Options>> "
                 + "Select the Skin section>> Tap Browse>> you are all set to explore your custom skin.))"));
+    }
+
+    @Test
+    public void downloadThatCannotWriteSaysSoAndScansNothing() throws IOException {
+        // a file standing where the "Minecraft PE" folder should be, so the skin can't be written
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Minecraft PE").createNewFile());
+        openSkin(3);
+        click(R.id.download);
+
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+        assertEquals("Skin could not be saved", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
