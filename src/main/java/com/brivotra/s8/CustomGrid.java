@@ -44,7 +44,7 @@ public class CustomGrid extends BaseAdapter {
         gridView = inflater.inflate(R.layout.grid_item, null);
 
 
-        ImageView image = (ImageView) gridView.findViewById(R.id.grid_image);
+        ImageView image = gridView.findViewById(R.id.grid_image);
 
         image.setImageResource(Imageid[i]);
 

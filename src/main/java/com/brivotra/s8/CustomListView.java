@@ -47,8 +47,8 @@ public class CustomListView extends BaseAdapter {
         gridView = inflater.inflate(R.layout.list_item_view, null);
 
 
-        ImageView image = (ImageView) gridView.findViewById(R.id.listimage);
-        TextView text_view = (TextView)gridView.findViewById(R.id.list_content);
+        ImageView image = gridView.findViewById(R.id.listimage);
+        TextView text_view = gridView.findViewById(R.id.list_content);
 
         text_view.setText(ImageText[i]);
 

@@ -115,11 +115,11 @@ public class fvaourite_onclick extends Fragment {
 
 
         View view = inflater.inflate(R.layout. fragment_fvaourite_onclick , container, false);
-        final Button fvaourite_onclick_back = (Button) view.findViewById(R.id.fav_onclick_back);
+        final Button fvaourite_onclick_back = view.findViewById(R.id.fav_onclick_back);
         mInterstitialAd = newInterstitialAd();
         loadInterstitial();
 
-        Button share = (Button) view.findViewById(R.id.share_fav_on_click);
+        Button share = view.findViewById(R.id.share_fav_on_click);
 
         share.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -133,7 +133,7 @@ public class fvaourite_onclick extends Fragment {
 
 
 
-        AdView adView = (AdView) view. findViewById(R.id.adView_sv);
+        AdView adView = view.findViewById(R.id.adView_sv);
         AdRequest request = new AdRequest.Builder()
                 .setRequestAgent("android_studio:ad_template")
                 .build();
@@ -144,11 +144,11 @@ public class fvaourite_onclick extends Fragment {
         int value = getArguments().getInt("imageIndex");
 
         final ImageView imageView = view.findViewById(R.id.imageView_fav);
-        final TextView textView = (TextView)view.findViewById (R.id.skinname_fav);
+        final TextView textView = view.findViewById (R.id.skinname_fav);
         textView.setText(skinNames[value]);
         imageView.setImageResource(imageId[value]);
 
-        final TextView description = (TextView) view.findViewById (R.id.description_ocf);
+        final TextView description = view.findViewById (R.id.description_ocf);
         description.setText(skinDescription[value]);
 
         fvaourite_onclick_back.setOnClickListener(new View.OnClickListener() {

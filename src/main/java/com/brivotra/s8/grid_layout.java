@@ -103,7 +103,7 @@ public class grid_layout extends Fragment {
 
 
         CustomGrid cg = new CustomGrid(getActivity(), imgid);
-        GridView gv = (GridView) view.findViewById(R.id.gridview);
+        GridView gv = view.findViewById(R.id.gridview);
         gv.setAdapter(cg);
 
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -122,8 +122,8 @@ public class grid_layout extends Fragment {
             }
         });
 
-        Button howto1 = (Button) view.findViewById(R.id.button1);
-        Button howto2 = (Button) view.findViewById(R.id.button2);
+        Button howto1 = view.findViewById(R.id.button1);
+        Button howto2 = view.findViewById(R.id.button2);
 
         howto1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -141,7 +141,7 @@ public class grid_layout extends Fragment {
             }
         });
 
-        RelativeLayout howto_gl = (RelativeLayout) view.findViewById(R.id.howtouse);
+        RelativeLayout howto_gl = view.findViewById(R.id.howtouse);
         howto_gl.setOnClickListener(new View.OnClickListener() {
                                                     public void onClick(View v) {
                                                         getFragmentManager().beginTransaction()
@@ -149,7 +149,7 @@ public class grid_layout extends Fragment {
                                                     }
                                                 });
 
-        Button share_gl = (Button) view.findViewById(R.id.share_gl);
+        Button share_gl = view.findViewById(R.id.share_gl);
         share_gl.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent t = new Intent(android.content.Intent.ACTION_SEND);
@@ -160,7 +160,7 @@ public class grid_layout extends Fragment {
             }
         });
 
-        Button favourite = (Button) view.findViewById(R.id.favouriteskin);
+        Button favourite = view.findViewById(R.id.favouriteskin);
         favourite.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 

@@ -33,7 +33,7 @@ public class howtouse_frag extends Fragment {
                 .setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
 
-        Button share_htu = (Button) view.findViewById(R.id.share_htu);
+        Button share_htu = view.findViewById(R.id.share_htu);
 
         share_htu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -44,7 +44,7 @@ public class howtouse_frag extends Fragment {
 
             }
         });
-        Button back = (Button) view.findViewById(R.id.htu_back);
+        Button back = view.findViewById(R.id.htu_back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -186,7 +186,7 @@ public class view_favourite extends Fragment {
         Log.e("a","4");
 
         CustomListView customListView = new CustomListView(getActivity(), skinNames1,imageIds);
-        ListView skinsList1 = (ListView) view.findViewById(R.id.fav_list);
+        ListView skinsList1 = view.findViewById(R.id.fav_list);
         skinsList1.setAdapter(customListView);
 
         skinsList1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -206,7 +206,7 @@ public class view_favourite extends Fragment {
         });
 
 
-        Button vf_share = (Button) view.findViewById(R.id.share_vf);
+        Button vf_share = view.findViewById(R.id.share_vf);
         vf_share.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent t = new Intent(android.content.Intent.ACTION_SEND);
@@ -217,7 +217,7 @@ public class view_favourite extends Fragment {
             }
         });
 
-        Button vf_back = (Button) view.findViewById(R.id.vf_back);
+        Button vf_back = view.findViewById(R.id.vf_back);
         vf_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -69,7 +69,7 @@ public class view_skin_fragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View retview = inflater.inflate(R.layout.fragment_view_skin, container, false); //adding banner ad
-        AdView mAdView =(AdView) retview.findViewById(R.id.adView_sv);
+        AdView mAdView = retview.findViewById(R.id.adView_sv);
         AdRequest adRequest  = new AdRequest.Builder()
                 .setRequestAgent("android_studio:ad_template")
                 .build();
@@ -120,7 +120,7 @@ public class view_skin_fragment extends Fragment {
             }
         });
 
-        final Button share = (Button) retview.findViewById(R.id.share_vs);
+        final Button share = retview.findViewById(R.id.share_vs);
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -135,14 +135,14 @@ public class view_skin_fragment extends Fragment {
         Bundle bundle = getArguments();
          imageindedx = bundle.getInt("imageIndex");
 
-        ImageView image = (ImageView) retview.findViewById(R.id.imageView);
-        TextView skinname = (TextView) retview.findViewById(R.id.skinname);
-        Button backbutton = (Button) retview.findViewById(R.id.back);
+        ImageView image = retview.findViewById(R.id.imageView);
+        TextView skinname = retview.findViewById(R.id.skinname);
+        Button backbutton = retview.findViewById(R.id.back);
 
-        Button download_image = (Button) retview.findViewById(R.id.download);
+        Button download_image = retview.findViewById(R.id.download);
         skinname.setText(skinNames[imageindedx]);
         image.setImageResource(imageId[imageindedx]);
-        TextView skinDes = (TextView) retview.findViewById(R.id.description);
+        TextView skinDes = retview.findViewById(R.id.description);
         skinDes.setText(skinDescription[imageindedx]);
 
         backbutton.setOnClickListener(new View.OnClickListener() {
@@ -207,7 +207,7 @@ public class view_skin_fragment extends Fragment {
 
 
         });
-        final Button fav = (Button) retview.findViewById(R.id.fav);
+        final Button fav = retview.findViewById(R.id.fav);
         fav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
