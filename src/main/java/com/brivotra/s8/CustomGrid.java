@@ -39,9 +39,7 @@ public class CustomGrid extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        View gridView = new View(mContext);
-
-        gridView = inflater.inflate(R.layout.grid_item, null);
+        View gridView = inflater.inflate(R.layout.grid_item, null);
 
 
         ImageView image = gridView.findViewById(R.id.grid_image);

@@ -42,9 +42,7 @@ public class CustomListView extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        View gridView = new View(mContext);
-
-        gridView = inflater.inflate(R.layout.list_item_view, null);
+        View gridView = inflater.inflate(R.layout.list_item_view, null);
 
 
         ImageView image = gridView.findViewById(R.id.listimage);
