@@ -277,8 +277,8 @@ public class view_favourite extends Fragment {
         SQLiteOpenHelper dbHelper = new MySQLiteOpenHelper(getActivity());
         db = dbHelper.getReadableDatabase();
         Cursor cursor= db.query(
-                "Favourites",
-                new String[]{"imageindex"},
+                SQLDemoContract.tables.StudentEntry.TABLE_NAME,
+                new String[]{SQLDemoContract.tables.StudentEntry.COLUMN_NAME_IMAGE_INDEX},
                 null,
                 //Select all rows
                 null,

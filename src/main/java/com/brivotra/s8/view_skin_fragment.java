@@ -267,8 +267,8 @@ public class view_skin_fragment extends Fragment {
         MySQLiteOpenHelper mySQLiteOpenHelper = new MySQLiteOpenHelper(getActivity());
         db=mySQLiteOpenHelper.getWritableDatabase();
         ContentValues cv = new ContentValues();
-        cv.put("imageindex", imageindedx);
-        db.insert("Favourites", null, cv);
+        cv.put(SQLDemoContract.tables.StudentEntry.COLUMN_NAME_IMAGE_INDEX, imageindedx);
+        db.insert(SQLDemoContract.tables.StudentEntry.TABLE_NAME, null, cv);
         db.close();
         Toast.makeText(getActivity(),"item added", Toast.LENGTH_SHORT).show();
     }
